@@ -1,0 +1,35 @@
+package app.game;
+
+import a.Gdx;
+
+import b.Music;
+import b.Sound;
+
+import java.util.HashMap;
+
+public class ResourceCache {
+    private HashMap<String, Music> musics;
+    private HashMap<String, Sound> sounds;
+
+    public ResourceCache() {
+        musics = new HashMap<String, Music>();
+        sounds = new HashMap<String, Sound>();
+    }
+
+    /**
+     * Returns null for a name that was never loaded.
+     */
+    public Music getMusic(String name) { return musics.get(name); }
+    public Sound getSound(String name) { return sounds.get(name); }
+
+    public void loadMusic(String path, String name) {
+        Music m = Gdx.audio.newMusic(Gdx.files.a(path));
+        // Loading a second time under the same name replaces the stored entry.
+        musics.put(name, m);
+    }
+
+    public void loadSound(String path, String name) {
+        Sound m = Gdx.audio.newSound(Gdx.files.a(path));
+        sounds.put(name, m);
+    }
+}
