@@ -1,8 +1,8 @@
 package game;
 
-import a.h_2;
-import a.i_2;
-import a.q_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 import screen.GameScreen;
 
@@ -11,38 +11,38 @@ import app.game.GameMain;
 import screen.MenuScreen;
 import screen.SplashScreen;
 
-public class MainGame extends h_2 {
+public class MainGame extends Game {
 
-    public static q_2 prefs;
+    public static Preferences prefs;
     public static MenuScreen menuScreen;
     public static GameScreen gameScreen;
     public static AdHandler adHandler;
     public static int getHighScore(){
-        return prefs.b("highScore");
+        return prefs.getInteger("highScore");
     }
     /**
      * Stores 0 under highScore when the check on the key fails, so the first read after install
      * has a value.
      */
     private void ensureHighScore(){
-        if(!prefs.c( "highScore")){
-            prefs.a("highScore",0);
+        if(!prefs.contains( "highScore")){
+            prefs.putInteger("highScore",0);
             prefs.flush();
         }
     }
     public static void setHighScore(int highscore){
-        prefs.a("highScore",highscore);
+        prefs.putInteger("highScore",highscore);
         prefs.flush();
     }
 
     @Override
-    public void e() {
+    public void create() {
         GameMain.init();
         // prefs must be set here, before ensureHighScore and getHighScore, which both use it.
-        prefs = i_2.a.j("fons");
+        prefs = Gdx.app.getPreferences("fons");
         ensureHighScore();
         GameMain.counter = getHighScore();
-        g(new SplashScreen());
+        setScreen(new SplashScreen());
 
     }
 }

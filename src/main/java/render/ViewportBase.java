@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
-import f.a_2;
+import com.badlogic.gdx.graphics.Camera;
 
 /**
  * Holds the world size and screen bounds; subclasses compute the bounds in update and then call
@@ -19,7 +19,7 @@ public abstract class ViewportBase
      * Scratch vector reused by unproject to avoid allocating on every call.
      */
     private final Vector3 tempVector = new Vector3();
-    private a_2 camera; 
+    private Camera camera; 
     
     private float worldWidth;
     private float worldHeight;
@@ -30,13 +30,13 @@ public abstract class ViewportBase
     private int screenHeight;
     /** Applies the screen bounds, gives the camera the world size and, optionally, centers the camera on the world. */
     public void apply (boolean centerCamera) {
-            HdpiUtils.b(screenX, screenY, screenWidth, screenHeight);
+            HdpiUtils.glViewport(screenX, screenY, screenWidth, screenHeight);
             // Requires setCamera to have run first; the camera is used here without a null check.
-            camera.j = worldWidth;
-            camera.k = worldHeight;
+            camera.viewportWidth = worldWidth;
+            camera.viewportHeight = worldHeight;
             // For an 800x480 world the values passed are (400, 240, 0).
-            if (centerCamera)   camera.a_4.m(worldWidth / 2, worldHeight / 2, 0);
-            camera.d();
+            if (centerCamera)   camera.position.set(worldWidth / 2, worldHeight / 2, 0);
+            camera.update();
     }
     
         
@@ -54,7 +54,7 @@ public abstract class ViewportBase
     }
     
     
-    public a_2 getCamera() { return camera; }
+    public Camera getCamera() { return camera; }
 
     public int getScreenHeight() { return screenHeight; }
 
@@ -68,7 +68,7 @@ public abstract class ViewportBase
 
     public float getWorldWidth() { return worldWidth; }
 
-    public void setCamera(a_2 camera) { this.camera = camera; }
+    public void setCamera(Camera camera) { this.camera = camera; }
     
     /**
      * Setters only store values; call apply afterwards for the camera to see them.
@@ -89,11 +89,11 @@ public abstract class ViewportBase
     /** Transforms the specified screen coordinate to world coordinates.
      * @param screenCoordinates The vector to use to store the result. This instance is returned for convenience. */
     public Vector2 unproject (Vector2 screenCoordinates) {
-            tempVector.m(screenCoordinates.a, screenCoordinates.b, 1);
+            tempVector.set(screenCoordinates.x, screenCoordinates.y, 1);
             // Uses the stored screen bounds, so update or setScreenBounds must have run for a
             // correct result.
-            camera.c(tempVector, screenX, screenY, screenWidth, screenHeight);
-            screenCoordinates.b(tempVector.a, tempVector.b);
+            camera.unproject(tempVector, screenX, screenY, screenWidth, screenHeight);
+            screenCoordinates.set(tempVector.x, tempVector.y);
             return screenCoordinates;
     }
     

@@ -5,7 +5,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
 
@@ -40,16 +43,16 @@ public class LevelController
         rightGroup = new Actor();
         bottomGroup = new Actor();
 
-        game.stage.P(bottomGroup);
-        game.stage.P(rightGroup);
-        game.stage.P(topGroup);
-        game.stage.P(rootGroup);    
+        game.stage.addActor(bottomGroup);
+        game.stage.addActor(rightGroup);
+        game.stage.addActor(topGroup);
+        game.stage.addActor(rootGroup);    
         
         enemies = new ArrayList<Actor>();
         
     }
 
-    private void launchEnemy(final int xdir, final n.b_2 obj)
+    private void launchEnemy(final int xdir, final Image obj)
     {
         // Enemies arriving after the round is lost return here, so ResultScreen is scheduled only
         // once.
@@ -61,55 +64,55 @@ public class LevelController
         // Play hero kill sound, if sound on
         if (GameMain.soundEnabled) GameMain.audio.getSound("herokill").play();
         
-        rootGroup.l();
-        topGroup.l();
-        rightGroup.l();
-        bottomGroup.l();
+        rootGroup.clearActions();
+        topGroup.clearActions();
+        rightGroup.clearActions();
+        bottomGroup.clearActions();
         
         // Reaches every enemy spawned since the last reset, including ones already struck.
-        for (int i = 0, n = enemies.size(); i < n; i++) enemies.get(i).j(Actions.f(2f));
+        for (int i = 0, n = enemies.size(); i < n; i++) enemies.get(i).addAction(Actions.fadeOut(2f));
         
         // Launch the hero
-        m.f_2 launch = null;
+        MoveToAction launch = null;
         // xdir uses the same 1 to 4 codes as startSpawning and the swipe sectors of
         // SwordInputHandler.
         switch (xdir)
         {
             case 1:
-                launch = Actions.k(-300f, 150f, 3f, Interpolation.d);
+                launch = Actions.moveTo(-300f, 150f, 3f, Interpolation.smoother);
                 break;
             case 2:
-                launch = Actions.k(100f, -300f, 3f, Interpolation.d);
+                launch = Actions.moveTo(100f, -300f, 3f, Interpolation.smoother);
                 break;
             case 3:
-                launch = Actions.k(480f, 150f, 3f, Interpolation.d);
+                launch = Actions.moveTo(480f, 150f, 3f, Interpolation.smoother);
                 break;
             case 4:
-                launch = Actions.k(480f, 600f, 3f, Interpolation.d);
+                launch = Actions.moveTo(480f, 600f, 3f, Interpolation.smoother);
                 break;
         }   
         
         // Stays true while the hero's exit plays; the ResultScreen is created by the runnable
         // passed below.
         game.gameOver = true;
-        game.playerSprite.j(Actions.t(Actions.m(launch, Actions.o(360f, 2f), Actions.f(3f)), 
-            new RunnableAction() { @Override public void i () { ((Game) Gdx.a.n()).setScreen(new ResultScreen(game)); } }));
+        game.playerSprite.addAction(Actions.sequence(Actions.parallel(launch, Actions.rotateBy(360f, 2f), Actions.fadeOut(3f)), 
+            new RunnableAction() { @Override public void run() { ((Game) Gdx.app.getApplicationListener()).setScreen(new ResultScreen(game)); } }));
     }
     
     /**
      * Scores the hit, adds an 80x80 blood image to the stage and counts the kill toward
      * incrementCount.
      */
-    private void explodeEnemy(n.b_2 obj)
+    private void explodeEnemy(Image obj)
     {
         // Play enemy kill sound, if sound on
         if (GameMain.soundEnabled) GameMain.audio.getSound("enemykill").play();
         // Update the player score
         game.addScore();
         // Blood splash over the enemy
-        Actor blood = GameMain.createImage(GameMain.bloodImage, obj.F(), obj.H(), 80, 80);
-        blood.j(Actions.t(Actions.s(Actions.d(0.2f)), Actions.n()));
-        game.stage.P(blood);
+        Actor blood = GameMain.createImage(GameMain.bloodImage, obj.getX(), obj.getY(), 80, 80);
+        blood.addAction(Actions.sequence(Actions.sequence(Actions.delay(0.2f)), Actions.removeActor()));
+        game.stage.addActor(blood);
         // Pre-increment: kills one, two and three give counts 1, 2 and 3; the third resets to 0
         // and calls incrementCount.
         if (++killCount == 3){
@@ -126,9 +129,9 @@ public class LevelController
     public void attackLetterEnemy(int xdir)
     {
         int i;
-        m.c_2 deAction;
-        m.f_2 moAction;
-        n.b_2 obj;
+        DelayAction deAction;
+        MoveToAction moAction;
+        Image obj;
   
         switch (xdir)
         {
@@ -138,7 +141,7 @@ public class LevelController
                     // Probe points: case 1 uses x 235 to 249 at y 400; case 2 uses y 430 to 444 at
                     // x 235; case 3 uses x 235 down to 221; case 4 uses y 410 down to 396 at x
                     // 220.
-                    obj = (n.b_2)game.stage.hit(235 + i, 400f, true);  
+                    obj = (Image)game.stage.hit(235 + i, 400f, true);  
                     // Unnamed actors are skipped before the letter test.
                     if (obj != null && obj.getName() != null) 
                     {
@@ -146,14 +149,14 @@ public class LevelController
                         // never match again.
                         if (obj.getName().contains("l")) 
                         {
-                            obj.l();
+                            obj.clearActions();
                             // Renamed at once so a later swipe and launchEnemy both treat it as
                             // finished.
                             obj.setName("done");
-                            deAction = Actions.d(0f);
-                            moAction = Actions.j(480f, 300f, 1.5f);
-                            obj.j(Actions.u(deAction, Actions.l(moAction, Actions.o(360f, 1.7f)), 
-                                Actions.n()));
+                            deAction = Actions.delay(0f);
+                            moAction = Actions.moveTo(480f, 300f, 1.5f);
+                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                                Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
                         }
@@ -163,17 +166,17 @@ public class LevelController
             case 2:
                 for (i = 0; i < 15; i++) 
                 {
-                    obj = (n.b_2)game.stage.hit(235f, 430 + i, true);  
+                    obj = (Image)game.stage.hit(235f, 430 + i, true);  
                     if (obj != null && obj.getName() != null) 
                     {
                         if (obj.getName().contains("f")) 
                         {
-                            obj.l();
+                            obj.clearActions();
                             obj.setName("done");
-                            deAction = Actions.d(0f);
-                            moAction = Actions.j(320f, 800f, 1.5f);
-                            obj.j(Actions.u(deAction, Actions.l(moAction, Actions.o(360f, 1.7f)), 
-                                Actions.n()));
+                            deAction = Actions.delay(0f);
+                            moAction = Actions.moveTo(320f, 800f, 1.5f);
+                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                                Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
                         }
@@ -184,17 +187,17 @@ public class LevelController
             case 3:
                 for (i = 0; i < 15; i++) 
                 {
-                    obj = (n.b_2)game.stage.hit(235 - i, 400f, true);  
+                    obj = (Image)game.stage.hit(235 - i, 400f, true);  
                     if (obj != null && obj.getName() != null) 
                     {
                         if (obj.getName().contains("r")) 
                         {
-                            obj.l();
+                            obj.clearActions();
                             obj.setName("done");
-                            deAction = Actions.d(0f);
-                            moAction = Actions.j(-300f, 300f, 1.5f);
-                            obj.j(Actions.u(deAction, Actions.l(moAction, Actions.o(360f, 1.7f)), 
-                                Actions.n()));
+                            deAction = Actions.delay(0f);
+                            moAction = Actions.moveTo(-300f, 300f, 1.5f);
+                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                                Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
                         }
@@ -205,17 +208,17 @@ public class LevelController
             case 4:
                 for (i = 0; i < 15; i++) 
                 {
-                    obj = (n.b_2)game.stage.hit(220f, 410 - i, true);                       
+                    obj = (Image)game.stage.hit(220f, 410 - i, true);                       
                     if (obj != null && obj.getName() != null) 
                     {
                         if (obj.getName().contains("b")) 
                         {
-                            obj.l();
+                            obj.clearActions();
                             obj.setName("done");
-                            deAction = Actions.d(0f);
-                            moAction = Actions.j(300f, -300f, 1.5f);
-                            obj.j(Actions.u(deAction, Actions.l(moAction, Actions.o(360f, 1.7f)), 
-                                Actions.n()));
+                            deAction = Actions.delay(0f);
+                            moAction = Actions.moveTo(300f, -300f, 1.5f);
+                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                                Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
                         }
@@ -232,82 +235,82 @@ public class LevelController
      */
     public void startSpawning()
     {
-        rootGroup.j(Actions.g(Actions.u(Actions.d(2f), new RunnableAction()
+        rootGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(2f), new RunnableAction()
         {
             @Override
-            public void i(){
+            public void run(){
                 // The target (235, 380) lines up with the x 235 to 249 probe band of
                 // attackLetterEnemy case 1.
                 final Actor obj = GameMain.createImage(GameMain.zombieImages.get(1), 400f, 380f, 85f, 90f);
                 // Each spawn name must contain the letter its attackLetterEnemy case tests: "l",
                 // "f", "r" and "b" for codes 1 to 4.
                 obj.setName("enl");
-                obj.j(Actions.u(Actions.j(235f, 380f, 8f), Actions.d(0.1f), new RunnableAction()
+                obj.addAction(Actions.sequence(Actions.moveTo(235f, 380f, 8f), Actions.delay(0.1f), new RunnableAction()
                 {
                     @Override
-                    public void i(){
-                        launchEnemy(1, (n.b_2)c());
+                    public void run(){
+                        launchEnemy(1, (Image)getActor());
                     }
                 }));
-                game.stage.P(obj);          
+                game.stage.addActor(obj);          
                 enemies.add(obj);
             }
-        }, Actions.d(6f))));
+        }, Actions.delay(6f))));
         
-        topGroup.j(Actions.g(Actions.u(Actions.d(4f), new RunnableAction()
+        topGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(4f), new RunnableAction()
         {
             @Override
-            public void i(){
+            public void run(){
                 final Actor obj = GameMain.createImage(GameMain.zombieImages.get(2), 190f, 574f, 85f, 90f);
                 obj.setName("enf");
                 // The target y of 430 matches where the probes of attackLetterEnemy case 2 start.
-                obj.j(Actions.u(Actions.j(190f, 430f, 8f), Actions.d(0.1f), new RunnableAction()
+                obj.addAction(Actions.sequence(Actions.moveTo(190f, 430f, 8f), Actions.delay(0.1f), new RunnableAction()
                 {
                     @Override
-                    public void i(){
-                        launchEnemy(2, (n.b_2)c());
+                    public void run(){
+                        launchEnemy(2, (Image)getActor());
                     }
                 }));
-                game.stage.P(obj);          
+                game.stage.addActor(obj);          
                 enemies.add(obj);
             }
-        }, Actions.d(5f))));
+        }, Actions.delay(5f))));
         
-        rightGroup.j(Actions.g(Actions.u(Actions.d(6f), new RunnableAction()
+        rightGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(6f), new RunnableAction()
         {
             @Override
-            public void i(){
+            public void run(){
                 final Actor obj = GameMain.createImage(GameMain.zombieImages.get(3), 10f, 380f, 85f, 90f);
                 obj.setName("enr");
-                obj.j(Actions.u(Actions.j(160f, 380f, 8f), Actions.d(0.1f), new RunnableAction()
+                obj.addAction(Actions.sequence(Actions.moveTo(160f, 380f, 8f), Actions.delay(0.1f), new RunnableAction()
                 {
                     @Override
-                    public void i(){
-                        launchEnemy(3, (n.b_2)c());
+                    public void run(){
+                        launchEnemy(3, (Image)getActor());
                     }
                 }));
-                game.stage.P(obj);          
+                game.stage.addActor(obj);          
                 enemies.add(obj);
             }
-        }, Actions.d(8f))));
+        }, Actions.delay(8f))));
         
-        bottomGroup.j(Actions.g(Actions.u(Actions.d(0f), new RunnableAction()
+        bottomGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(0f), new RunnableAction()
         {
             @Override
-            public void i(){
+            public void run(){
                 final Actor obj = GameMain.createImage(GameMain.zombieImages.get(4), 200f, 178f, 85f, 90f);
                 obj.setName("enb");
-                obj.j(Actions.u(Actions.j(200f, 330f, 8f), Actions.d(0.1f), new RunnableAction()
+                obj.addAction(Actions.sequence(Actions.moveTo(200f, 330f, 8f), Actions.delay(0.1f), new RunnableAction()
                 {
                     @Override
-                    public void i(){
-                        launchEnemy(4, (n.b_2)c());
+                    public void run(){
+                        launchEnemy(4, (Image)getActor());
                     }
                 }));
-                game.stage.P(obj);          
+                game.stage.addActor(obj);          
                 enemies.add(obj);
             }
-        }, Actions.d(6f))));
+        }, Actions.delay(6f))));
         
     }
 
@@ -321,13 +324,13 @@ public class LevelController
      */
     public void reset()
     {
-        rootGroup.l();
-        topGroup.l();
-        rightGroup.l();
-        bottomGroup.l();
+        rootGroup.clearActions();
+        topGroup.clearActions();
+        rightGroup.clearActions();
+        bottomGroup.clearActions();
         // Every listed enemy is visited before the list is cleared; clearing first would lose
         // them.
-        for (int i = 0, n = enemies.size(); i < n; i++) enemies.get(i).R();
+        for (int i = 0, n = enemies.size(); i < n; i++) enemies.get(i).remove();
         enemies.clear();
         killCount = 0;
      }

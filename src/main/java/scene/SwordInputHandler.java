@@ -71,15 +71,15 @@ public class SwordInputHandler implements GestureListener
 
     
     @Override
-    public boolean b(float x, float y, int pointer, int button) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
         return false;
     }
 
 
     @Override
-    public boolean d(float x, float y, int pointer, int button) {
-        if (GameMain.helpImage.J()){
-            GameMain.helpImage.R();
+    public boolean tap(float x, float y, int pointer, int button) {
+        if (GameMain.helpImage.hasParent()){
+            GameMain.helpImage.remove();
             game.obstacles.startSpawning();
         }
         return false;
@@ -88,12 +88,12 @@ public class SwordInputHandler implements GestureListener
     
 
     @Override
-    public boolean e(float first, float second) {
+    public boolean longPress(float first, float second) {
         return false;
     }
 
     @Override
-    public boolean f(float first, float second) {
+    public boolean zoom(float first, float second) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public class SwordInputHandler implements GestureListener
     }
 
     @Override
-    public boolean i(float x, float y, int pointer,
+    public boolean panStop(float x, float y, int pointer,
             int button) {
         return false;
     }

@@ -1,11 +1,15 @@
 package screen;
 
-import a.i_2;
-import a.l_2;
-import a.m_2;
-import a.s_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.ScreenAdapter;
 
-import l.h_2;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import scene.LevelController;
 import scene.SwordInputHandler;
@@ -15,7 +19,7 @@ import app.game.SceneFactory;
 
 import game.MainGame;
 
-public class GameScreen extends s_2 {
+public class GameScreen extends ScreenAdapter {
     /**
      * count stays between 0 and 19 because incrementCount wraps it at 20.
      */
@@ -23,84 +27,84 @@ public class GameScreen extends s_2 {
     public int score;
     public float scrollOffset = 0;
     public boolean gameOver;
-    public h_2 stage;
-    public n.b_2 playerSprite;
+    public Stage stage;
+    public Image playerSprite;
     public LevelController obstacles;
 
     public GameScreen() {
 
-        stage = new h_2();
-        stage.c0().j(SceneFactory.portraitView);
-        stage.P(GameMain.bgImage);
-        stage.P(GameMain.createImage(GameMain.coinImage,70,650,40,40));
-        stage.P(GameMain.progressBar);
+        stage = new Stage();
+        stage.getViewport().setCamera(SceneFactory.portraitView);
+        stage.addActor(GameMain.playStage);
+        stage.addActor(GameMain.createImage(GameMain.coinImage,70,650,40,40));
+        stage.addActor(GameMain.progressBar);
         playerSprite = GameMain.createImage(GameMain.heroImage,195,370,90,95);
-        stage.P(playerSprite);
-        stage.P(GameMain.leftLabel);
-        stage.P(GameMain.rightLabel);
-        stage.P(GameMain.helpImage);
+        stage.addActor(playerSprite);
+        stage.addActor(GameMain.leftLabel);
+        stage.addActor(GameMain.rightLabel);
+        stage.addActor(GameMain.helpImage);
         obstacles = new LevelController(this);
     }
 
     private void updateStage(float delta){
-        stage.O(delta);
-        obstacles.update(delta);
+        stage.act(delta);
+        obstacles.act(delta);
         GameMain.update(delta);
 
         // update the counter labels
-        GameMain.leftLabel.q0("" + count);
-        GameMain.rightLabel.q0("" + score);
+        GameMain.leftLabel.setText("" + count);
+        GameMain.rightLabel.setText("" + score);
     }
 
     @Override
-    public void c(float delta) {
+    public void render(float delta) {
 
         // Set the clear  color
-        i_2.g.V(0.2f, 1.0f, 0.3f, 1);
+        Gdx.gl.glClearColor(0.2f, 1.0f, 0.3f, 1);
         // Clear color and depth buffers, plus the coverage buffer when coverage sampling is on
-        i_2.g.F(0x4100 |(i_2.b.f().h?32768:0));
+        Gdx.gl.glClear(0x4100 |(Gdx.graphics.getBufferFormat().coverageSampling?32768:0));
 
         // Enable blending and activate the first texture unit
-        i_2.g.a(3042);
+        Gdx.gl.glEnable(3042);
 
-        i_2.g.X(33984);
+        Gdx.gl.glActiveTexture(33984);
 
-        stage.V();
+        stage.draw();
 
         updateStage(delta);
     }
 
     @Override
-    public void f() {
-        if(GameMain.soundEnabled && !GameMain.audio.a("bgm").A()){
-            GameMain.audio.a("bgm").h();
+    public void show() {
+        if(GameMain.soundEnabled && !GameMain.audio.getMusic("bgm").isPlaying()){
+            GameMain.audio.getMusic("bgm").play();
         }
         GameMain.swapBackground();
-        if(!GameMain.helpImage.J())
-            obstacles.start();
-        i_2.d.e(new m_2(new l_2() {
+        if(!GameMain.helpImage.hasParent())
+            obstacles.startSpawning();
+        Gdx.input.setInputProcessor(new InputMultiplexer(new InputAdapter() {
             @Override
-            public boolean s(int keycode) {
+            public boolean keyDown(int keycode) {
                 // back or backspace key
                 if(keycode == 4 || keycode == 67){
-                    GameScreen.this.g();
+                    GameScreen.this.dispose();
                     GameScreen.this.reset();
-                    ((a.h_2) i_2.a.n()).g(MainGame.menuScreen);
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.menuScreen);
                 }
                 return true;
             }
-        },new h.a_2(new SwordInputHandler(this))));
+        },new GestureDetector(new SwordInputHandler(this))));
     }
 
     public void incrementCount(){
         count++;
-        GameMain.leftLabel.q0("" + count);
+        GameMain.leftLabel.setText("" + count);
         // At 20, count returns to 0 and the obstacle set is cleared and started again.
         if(count==20){
             count = 0;
-            GameMain.leftLabel.q0("0");
-            obstacles.clear();
-            obstacles.start();
+            GameMain.leftLabel.setText("0");
+            obstacles.reset();
+            obstacles.startSpawning();
         }
     }
 
@@ -110,8 +114,8 @@ public class GameScreen extends s_2 {
         scrollOffset = scrollOffset + 2.5f;
         if(scrollOffset > 304){
             scrollOffset = 0;
-            obstacles.clear();
-            obstacles.start();
+            obstacles.reset();
+            obstacles.startSpawning();
         }
         GameMain.setProgress(scrollOffset);
     }
@@ -122,22 +126,22 @@ public class GameScreen extends s_2 {
      */
     public void reset(){
         GameMain.energy = 100;
-        GameMain.leftLabel.q0("0");
-        GameMain.rightLabel.q0("0");
+        GameMain.leftLabel.setText("0");
+        GameMain.rightLabel.setText("0");
         GameMain.setProgress(0);
         score = 0;
         count = 0;
-        obstacles.clear();
+        obstacles.reset();
         scrollOffset = 0;
-        playerSprite.l();
-        playerSprite.e0(0);
-        playerSprite.c0(195,370);
-        playerSprite.j(m.a_2.e(0));
+        playerSprite.clearActions();
+        playerSprite.setRotation(0);
+        playerSprite.setPosition(195,370);
+        playerSprite.addAction(Actions.fadeIn(0));
         gameOver = false;
     }
 
     @Override
-    public void g() {
+    public void dispose() {
         // do nothing
     }
 
@@ -146,7 +150,7 @@ public class GameScreen extends s_2 {
      */
     public void addScore() {
         score = score + 3;
-        GameMain.rightLabel.q0("" + score);
+        GameMain.rightLabel.setText("" + score);
         scroll();
     }
 }

@@ -1,14 +1,18 @@
 package screen;
 
-import a.i_2;
-import a.s_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.ScreenAdapter;
 
-import l.f_2;
-import l.h_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import m.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import o.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 import app.game.GameMain;
 
@@ -16,104 +20,104 @@ import app.game.SceneFactory;
 
 import game.MainGame;
 
-public class MenuScreen extends s_2 {
-    private h_2 stage = new h_2();
+public class MenuScreen extends ScreenAdapter {
+    private Stage stage = new Stage();
 
     /**
      * This is built once by SplashScreen after loadResources, because the constructor reads
      * GameMain images.
      */
     public MenuScreen() {
-        stage.c0().j(SceneFactory.portraitView);
+        stage.getViewport().setCamera(SceneFactory.portraitView);
 
-        stage.P(new n.b_2(GameMain.mainBackground));
+        stage.addActor(new Image(GameMain.mainBackground));
 
-        l.b_2 playButtonItem = GameMain.createNamedImage(GameMain.playButton,170.5f,140,139,73,"play");
-        playButtonItem.j(a_2.g(
-            a_2.t(
-                a_2.h(0,-5f,0.4f),
-                a_2.h(0,5f,0.6f)
+        Actor playButtonItem = GameMain.createNamedImage(GameMain.playButton,170.5f,140,139,73,"play");
+        playButtonItem.addAction(Actions.forever(
+            Actions.sequence(
+                Actions.moveBy(0,-5f,0.4f),
+                Actions.moveBy(0,5f,0.6f)
             )
         ));
-        stage.P(playButtonItem);
+        stage.addActor(playButtonItem);
 
-        l.b_2 moreButtonItem = GameMain.createNamedImage(GameMain.moreButton,35,70,67,67,"more");
-        moreButtonItem.j(a_2.g(
-                a_2.t(
-                        a_2.q(-0.03f,-0.03f,0.6f),
-                        a_2.q(0.03f,0.03f,0.6f)
+        Actor moreButtonItem = GameMain.createNamedImage(GameMain.moreButton,35,70,67,67,"more");
+        moreButtonItem.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.scaleBy(-0.03f,-0.03f,0.6f),
+                        Actions.scaleBy(0.03f,0.03f,0.6f)
                 )
         ));
-        stage.P(moreButtonItem);
+        stage.addActor(moreButtonItem);
 
-        l.b_2 rateButtonItem = GameMain.createNamedImage(GameMain.rateButton,263,70,67,67,"rate");
-        rateButtonItem.j(a_2.g(
-                a_2.t(
-                        a_2.q(-0.03f,-0.03f,0.6f),
-                        a_2.q(0.03f,0.03f,0.6f)
+        Actor rateButtonItem = GameMain.createNamedImage(GameMain.rateButton,263,70,67,67,"rate");
+        rateButtonItem.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.scaleBy(-0.03f,-0.03f,0.6f),
+                        Actions.scaleBy(0.03f,0.03f,0.6f)
                 )
         ));
-        stage.P(rateButtonItem);
+        stage.addActor(rateButtonItem);
 
-        l.b_2 privacyButtonItem = GameMain.createNamedImage(GameMain.privacyButton,380,70,67,67,"privacy");
-        privacyButtonItem.j(a_2.g(
-                a_2.t(
-                        a_2.q(-0.03f,-0.03f,0.6f),
-                        a_2.q(0.03f,0.03f,0.6f)
+        Actor privacyButtonItem = GameMain.createNamedImage(GameMain.privacyButton,380,70,67,67,"privacy");
+        privacyButtonItem.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.scaleBy(-0.03f,-0.03f,0.6f),
+                        Actions.scaleBy(0.03f,0.03f,0.6f)
                 )
         ));
-        stage.P(privacyButtonItem);
+        stage.addActor(privacyButtonItem);
 
-        // The sound case in the listener casts this actor to n.b_2 and its n0() result to g_2, so
-        // it must keep being built from a g_2.
-        l.b_2 toggleSound = GameMain.createImage(new g_2(GameMain.soundOnIcon),150,70,68,70);
-        toggleSound.Z("sound");
-        stage.P(toggleSound);
+        // The sound case in the listener casts this actor to Image and its getDrawable() result to
+        // SpriteDrawable, so it must keep being built from a SpriteDrawable.
+        Actor toggleSound = GameMain.createImage(new SpriteDrawable(GameMain.soundOnIcon),150,70,68,70);
+        toggleSound.setName("sound");
+        stage.addActor(toggleSound);
 
-        stage.Q(new o.b_2() {
+        stage.addListener(new ClickListener() {
             @Override
-            public boolean d(f_2 event, int keycode) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 // back or backspace key
                 if(keycode == 4 || keycode == 67){
-                    // Back on the menu calls i_2.a.l() instead of switching to another screen as
-                    // the other screens do.
-                    i_2.a.l();
-                    MenuScreen.this.g();
+                    // Back on the menu calls Gdx.app.exit() instead of switching to another screen
+                    // as the other screens do.
+                    Gdx.app.exit();
+                    MenuScreen.this.dispose();
                 }
                 return true;
             }
 
             @Override
-            public void l(f_2 event, float x, float y) {
-                l.b_2 item = event.e();
-                // Taps on an actor whose v() is null, or whose name matches no case, do nothing.
-                if(item != null && item.v() != null) {
-                    switch (item.v()){
+            public void clicked(InputEvent event, float x, float y) {
+                Actor item = event.getTarget();
+                // Taps on an actor whose getName() is null, or whose name matches no case, do nothing.
+                if(item != null && item.getName() != null) {
+                    switch (item.getName()){
                         case "play":
-                            ((a.h_2) i_2.a.n()).g(MainGame.gameScreen);
+                            ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.gameScreen);
                             break;
                         case "sound":
                             // The flag is flipped before the icon and music branches, so they act
                             // on the new setting.
                             GameMain.soundEnabled = !GameMain.soundEnabled;
-                            ((g_2)((n.b_2)item).n0()).l(GameMain.soundEnabled?GameMain.soundOnIcon:GameMain.soundOffIcon);
-                            // Each branch checks A() on bgm first, so h() and C() run only in the
-                            // matching state, the same guard as in f().
-                            if(GameMain.soundEnabled && !GameMain.audio.a("bgm").A()){
-                                GameMain.audio.a("bgm").h();
-                            } else if(!GameMain.soundEnabled && GameMain.audio.a("bgm").A()){
-                                GameMain.audio.a("bgm").C();
+                            ((SpriteDrawable)((Image)item).getDrawable()).setSprite(GameMain.soundEnabled?GameMain.soundOnIcon:GameMain.soundOffIcon);
+                            // Each branch checks isPlaying() on bgm first, so play() and pause() run
+                            // only in the matching state, the same guard as in show().
+                            if(GameMain.soundEnabled && !GameMain.audio.getMusic("bgm").isPlaying()){
+                                GameMain.audio.getMusic("bgm").play();
+                            } else if(!GameMain.soundEnabled && GameMain.audio.getMusic("bgm").isPlaying()){
+                                GameMain.audio.getMusic("bgm").pause();
                             }
                             break;
                         case "more":
-                            i_2.f.a(GameMain.pendingLabel);
+                            Gdx.net.openURI(GameMain.pendingLabel);
                             break;
                         case "rate":
                             System.out.println("video Ad played");
                             MainGame.adHandler.showVideo();
                             break;
                         case "privacy":
-                            i_2.f.a("http://developer.example/info.html");
+                            Gdx.net.openURI("http://developer.example/info.html");
                             break;
                     }
 
@@ -123,29 +127,29 @@ public class MenuScreen extends s_2 {
     }
 
     @Override
-    public void c(float delta) {
+    public void render(float delta) {
         // Set the clear  color
-        i_2.g.V(0.4f, 1.0f, 0.3f, 1);
+        Gdx.gl.glClearColor(0.4f, 1.0f, 0.3f, 1);
         // Clear color and depth buffers, plus the coverage buffer when coverage sampling is on
-        i_2.g.F(0x4100 |(i_2.b.f().h?32768:0));
+        Gdx.gl.glClear(0x4100 |(Gdx.graphics.getBufferFormat().coverageSampling?32768:0));
 
         // Enable blending and activate the first texture unit
-        i_2.g.a(3042);
+        Gdx.gl.glEnable(3042);
 
-        i_2.g.X(33984);
+        Gdx.gl.glActiveTexture(33984);
 
-        stage.O(delta);
-        stage.V();
+        stage.act(delta);
+        stage.draw();
     }
 
     @Override
-    public void f() {
-        // ResultScreen.f() calls C() on bgm under the opposite A() check; this restores it when
-        // the menu is shown again.
-        if(GameMain.soundEnabled && !GameMain.audio.a("bgm").A()){
-            GameMain.audio.a("bgm").h();
+    public void show() {
+        // ResultScreen.show() calls pause() on bgm under the opposite isPlaying() check; this
+        // restores it when the menu is shown again.
+        if(GameMain.soundEnabled && !GameMain.audio.getMusic("bgm").isPlaying()){
+            GameMain.audio.getMusic("bgm").play();
         }
-        i_2.d.e(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
 }

@@ -1,60 +1,65 @@
 package screen;
 
-import a.i_2;
-import a.s_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.ScreenAdapter;
 
-import l.f_2;
-import l.h_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import m.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.game.GameMain;
 import app.game.SceneFactory;
 
 import game.MainGame;
 
-public class ResultScreen extends s_2 {
-    private h_2 stage = new h_2();
+public class ResultScreen extends ScreenAdapter {
+    private Stage stage = new Stage();
 
-    private n.c_2 scoreLabel;
-    private n.c_2 bestLabel;
+    private Label scoreLabel;
+    private Label bestLabel;
 
     public ResultScreen(final GameScreen gameScreen) {
 
-        stage.c0().j(SceneFactory.portraitView);
-        stage.P(new n.b_2(GameMain.gameOverBackground));
+        stage.getViewport().setCamera(SceneFactory.portraitView);
+        stage.addActor(new Image(GameMain.gameOverBackground));
 
         // create and add buttons to the stage
-        l.b_2 homeButtonItem = GameMain.createNamedImage(GameMain.homeButton,40,80,102,91,"home");
-        homeButtonItem.j(a_2.g(
-                a_2.t(
-                        a_2.q(-0.03f,-0.03f,0.6f),
-                        a_2.q(0.03f,0.03f,0.6f)
+        Actor homeButtonItem = GameMain.createNamedImage(GameMain.homeButton,40,80,102,91,"home");
+        homeButtonItem.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.scaleBy(-0.03f,-0.03f,0.6f),
+                        Actions.scaleBy(0.03f,0.03f,0.6f)
                 )
         ));
-        stage.P(homeButtonItem);
+        stage.addActor(homeButtonItem);
 
-        l.b_2 leaderButtonItem = GameMain.createNamedImage(GameMain.leaderButton,190,80,102,91,"leader");
-        leaderButtonItem.j(a_2.g(
-                a_2.t(
-                        a_2.q(-0.03f,-0.03f,0.6f),
-                        a_2.q(0.03f,0.03f,0.6f)
+        Actor leaderButtonItem = GameMain.createNamedImage(GameMain.leaderButton,190,80,102,91,"leader");
+        leaderButtonItem.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.scaleBy(-0.03f,-0.03f,0.6f),
+                        Actions.scaleBy(0.03f,0.03f,0.6f)
                 )
         ));
-        stage.P(leaderButtonItem);
+        stage.addActor(leaderButtonItem);
 
-        l.b_2 retryButtonItem = GameMain.createNamedImage(GameMain.retryButton,340,80,102,91,"retry");
-        retryButtonItem.j(a_2.g(
-                a_2.t(
-                        a_2.q(-0.03f,-0.03f,0.6f),
-                        a_2.q(0.03f,0.03f,0.6f)
+        Actor retryButtonItem = GameMain.createNamedImage(GameMain.retryButton,340,80,102,91,"retry");
+        retryButtonItem.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.scaleBy(-0.03f,-0.03f,0.6f),
+                        Actions.scaleBy(0.03f,0.03f,0.6f)
                 )
         ));
-        stage.P(retryButtonItem);
+        stage.addActor(retryButtonItem);
 
-        stage.Q(new o.b_2() {
+        stage.addListener(new ClickListener() {
             @Override
-            public boolean d(f_2 event, int keycode) {
+            public boolean keyDown(InputEvent event, int keycode) {
                 // back or backspace key
                 if(keycode == 4 || keycode == 67){
                     // While an ad is ready, back is consumed and the screen stays; it leaves only
@@ -62,26 +67,26 @@ public class ResultScreen extends s_2 {
                     if(MainGame.adHandler.isAdReady()){
                         return true;
                     }
-                    ResultScreen.this.g();
-                    ((a.h_2) i_2.a.n()).g(MainGame.menuScreen);
+                    ResultScreen.this.dispose();
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.menuScreen);
                 }
                 // Every key is reported as handled, not just back and backspace.
                 return true;
             }
 
             @Override
-            public void l(f_2 event, float x, float y) {
-                l.b_2 item = event.e();
-                if(item != null && item.v() != null) {
-                    switch (item.v()) {
+            public void clicked(InputEvent event, float x, float y) {
+                Actor item = event.getTarget();
+                if(item != null && item.getName() != null) {
+                    switch (item.getName()) {
                         case "home":
-                            ((a.h_2) i_2.a.n()).g(MainGame.menuScreen);
+                            ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.menuScreen);
                             break;
                         case "leader":
                             MainGame.adHandler.showInterstitial();
                             break;
                         case "retry":
-                            ((a.h_2) i_2.a.n()).g(MainGame.gameScreen);
+                            ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.gameScreen);
                             break;
                     }
                 }
@@ -96,41 +101,41 @@ public class ResultScreen extends s_2 {
         MainGame.setHighScore(GameMain.counter);
 
 
-        n.c_2.a_2 labelStyle = new n.c_2.a_2();
-        labelStyle.a = GameMain.coinFont;
-        scoreLabel = new n.c_2(""+gameScreen.score,labelStyle);
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = GameMain.coinFont;
+        scoreLabel = new Label(""+gameScreen.score,labelStyle);
         // Moves the label 15 units left per extra digit: a score of 120 starts at x = 230 - 2*15 =
         // 200.
-        scoreLabel.c0(230 - ((""+gameScreen.score).length() - 1) * 15, 419);
-        stage.P(scoreLabel);
-        bestLabel = new n.c_2(""+GameMain.counter,labelStyle);
-        bestLabel.c0(230 - ((""+GameMain.counter).length() - 1) * 15, 290);
-        stage.P(bestLabel);
+        scoreLabel.setPosition(230 - ((""+gameScreen.score).length() - 1) * 15, 419);
+        stage.addActor(scoreLabel);
+        bestLabel = new Label(""+GameMain.counter,labelStyle);
+        bestLabel.setPosition(230 - ((""+GameMain.counter).length() - 1) * 15, 290);
+        stage.addActor(bestLabel);
 
         // This must stay after both labels have read gameScreen.score, or they would show 0.
         gameScreen.reset();
     }
 
     @Override
-    public void c(float delta) {
-        i_2.g.V(1.0f, 1.0f, 0.3f, 1);
+    public void render(float delta) {
+        Gdx.gl.glClearColor(1.0f, 1.0f, 0.3f, 1);
         // Clear color and depth buffers, plus the coverage buffer when coverage sampling is on
-        i_2.g.F(0x4100 |(i_2.b.f().h?32768:0));
+        Gdx.gl.glClear(0x4100 |(Gdx.graphics.getBufferFormat().coverageSampling?32768:0));
 
         // Enable blending and activate the first texture unit
-        i_2.g.a(3042);
+        Gdx.gl.glEnable(3042);
 
-        i_2.g.X(33984);
+        Gdx.gl.glActiveTexture(33984);
 
-        stage.O(delta);
-        stage.V();
+        stage.act(delta);
+        stage.draw();
     }
 
     @Override
-    public void f() {
-        if(GameMain.soundEnabled && GameMain.audio.a("bgm").A()){
-            GameMain.audio.a("bgm").C();
+    public void show() {
+        if(GameMain.soundEnabled && GameMain.audio.getMusic("bgm").isPlaying()){
+            GameMain.audio.getMusic("bgm").pause();
         }
-        i_2.d.e(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 }

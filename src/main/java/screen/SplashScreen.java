@@ -1,60 +1,63 @@
 package screen;
 
-import a.i_2;
-import a.s_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.ScreenAdapter;
 
-import l.h_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import m.l_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.game.GameMain;
 import app.game.SceneFactory;
 
 import game.MainGame;
 
-public class SplashScreen extends s_2 {
-    private h_2 stage = new h_2();
-    private n.b_2 logo;
+public class SplashScreen extends ScreenAdapter {
+    private Stage stage = new Stage();
+    private Image logo;
     public SplashScreen() {
-        stage.c0().j(SceneFactory.portraitView);
-        logo = new n.b_2();
-        stage.P(logo);
-        i_2.d.a(true);
+        stage.getViewport().setCamera(SceneFactory.portraitView);
+        logo = new Image();
+        stage.addActor(logo);
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
-    public void c(float delta) {
+    public void render(float delta) {
         // Set the clear  color
-        i_2.g.V(0, 0, 0,1);
+        Gdx.gl.glClearColor(0, 0, 0,1);
         // Clear color and depth buffers, plus the coverage buffer when coverage sampling is on
-        i_2.g.F(0x4100 |(i_2.b.f().h?32768:0));
+        Gdx.gl.glClear(0x4100 |(Gdx.graphics.getBufferFormat().coverageSampling?32768:0));
 
         // Enable blending and activate the first texture unit
-        i_2.g.a(3042);
+        Gdx.gl.glEnable(3042);
 
-        i_2.g.X(33984);
+        Gdx.gl.glActiveTexture(33984);
 
-        stage.V();
-        stage.O(delta);
+        stage.draw();
+        stage.act(delta);
     }
     @Override
-    public void f() {
+    public void show() {
         // The first action loads resources and builds both screens, and only then does the last
         // action switch to menuScreen, so it is never null there.
-        logo.j(m.a_2.u(
-            new l_2() {
+        logo.addAction(Actions.sequence(
+            new RunnableAction() {
                 @Override
-                public void i() {
+                public void run() {
                     GameMain.loadResources();
                     MainGame.menuScreen = new MenuScreen();
                     MainGame.gameScreen = new GameScreen();
                 }
             },
-            m.a_2.d(0.01f),
-            new l_2() {
+            Actions.delay(0.01f),
+            new RunnableAction() {
                 @Override
-                public void i() {
-                    ((a.h_2) i_2.a.n()).g(MainGame.menuScreen);
+                public void run() {
+                    ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.menuScreen);
                 }
             }
         ));

@@ -1,27 +1,27 @@
 package app.game;
 
-import a.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import f.Texture;
-import f.Texture.TextureFilter;
-import f.Texture.TextureWrap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.Texture.TextureWrap;
 
-import g.BitmapFont;
-import g.Sprite;
-import g.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.HashMap;
 import java.util.Random;
 
-import l.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-import m.Actions;
-import m.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-import n.Image;
-import n.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import o.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 public abstract class GameMain {
 
@@ -56,6 +56,7 @@ public abstract class GameMain {
     public static String pendingTitle;
     public static Random random;
     public static int counter;
+    public static int energy;
 
     public static Texture mainBackground;
     public static Texture playButton;
@@ -107,7 +108,7 @@ public abstract class GameMain {
     public static BitmapFont loadFont(String s, boolean b) {
         // the flag must be false
         if (b) throw null;
-        BitmapFont font = new BitmapFont(Gdx.files.a(s));
+        BitmapFont font = new BitmapFont(Gdx.files.internal(s));
         font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         return font;
     }
@@ -131,7 +132,7 @@ public abstract class GameMain {
     public static Sprite loadSprite(String s, boolean b) {
         // the flag must be false
         if (b) throw null;
-        Texture t = new Texture(Gdx.files.a(s));
+        Texture t = new Texture(Gdx.files.internal(s));
         t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         return new Sprite(t);
     }
@@ -140,7 +141,7 @@ public abstract class GameMain {
     public static Texture loadTexture(String s, boolean b) {
         // the flag must be false
         if (b) throw null;
-        Texture t = new Texture(Gdx.files.a(s));
+        Texture t = new Texture(Gdx.files.internal(s));
         t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         return t;
     }
@@ -201,7 +202,7 @@ public abstract class GameMain {
         playStage.addActor(createNamedImage(loadTexture("play/bg/back.png", false), 0, 0, 480, 800, "bg"));
         Image scrollImage = new Image(waterImage);
         scrollImage.setBounds(0, 0, 480, 800);
-        scrollImage.addAction(Actions.b(0.15f));
+        scrollImage.addAction(Actions.alpha(0.15f));
         playStage.addActor(scrollImage);
         scrollImage = new Image(bgImage);
         scrollImage.setBounds(0, 0, 480, 800);
@@ -215,11 +216,11 @@ public abstract class GameMain {
                 // 0.5, so the calls get -0.5 and 0.5.
                 scrollOffset += 0.001f;
                 if (scrollOffset > 1f) scrollOffset = 0;
-                waterImage.getSprite().i(scrollOffset-1);
-                waterImage.getSprite().j(scrollOffset);
+                waterImage.getSprite().setU(scrollOffset-1);
+                waterImage.getSprite().setU2(scrollOffset);
             }
         };
-        playStage.addAction(Actions.g(ticker));
+        playStage.addAction(Actions.forever(ticker));
 
         // progress bar
         progressBar = new Group();
@@ -232,7 +233,7 @@ public abstract class GameMain {
         // Inset 9.5 from the bar's left edge, the 304-wide knob ends at 313.5, inside the 325-wide
         // bar.
         progressKnob = createNamedImage(loadTexture("play/knob.png", false), 9.5f, 16, 304, 12, "name");
-        progressKnob.i0(0);
+        progressKnob.setWidth(0);
         progressBar.addActor(progressKnob);
 
         // coin
@@ -298,12 +299,12 @@ public abstract class GameMain {
     private static void initPlatform() {
         random = new Random();
 
-        screenWidth = Gdx.graphics.b();
-        screenHeight = Gdx.graphics.c();
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
     }
 
     public static void setProgress(float p) {
-        progressKnob.i0(p);
+        progressKnob.setWidth(p);
     }
 
     public static void update(float deltaTime) {

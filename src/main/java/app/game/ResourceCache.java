@@ -1,9 +1,9 @@
 package app.game;
 
-import a.Gdx;
+import com.badlogic.gdx.Gdx;
 
-import b.Music;
-import b.Sound;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 import java.util.HashMap;
 
@@ -23,13 +23,13 @@ public class ResourceCache {
     public Sound getSound(String name) { return sounds.get(name); }
 
     public void loadMusic(String path, String name) {
-        Music m = Gdx.audio.newMusic(Gdx.files.a(path));
+        Music m = Gdx.audio.newMusic(Gdx.files.internal(path));
         // Loading a second time under the same name replaces the stored entry.
         musics.put(name, m);
     }
 
     public void loadSound(String path, String name) {
-        Sound m = Gdx.audio.newSound(Gdx.files.a(path));
+        Sound m = Gdx.audio.newSound(Gdx.files.internal(path));
         sounds.put(name, m);
     }
 }

@@ -1,9 +1,9 @@
 package app.game;
 
-import f.OrthographicCamera;
-import f.PerspectiveCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
 
-import i.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 public class SceneFactory {
 
@@ -15,7 +15,7 @@ public class SceneFactory {
     public static void setupViews() {
         camera = new PerspectiveCamera(19.4f, 5.2f, 3);
         camera.position.set(0.2f, 28, -0.5f);
-        camera.rotate(Vector3.d, -90);
+        camera.rotate(Vector3.X, -90);
         camera.near = 1f;
         camera.far = 300f;
         // update() has to follow the changes to position, rotation, near and far, or the camera

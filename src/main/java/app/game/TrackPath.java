@@ -1,9 +1,9 @@
 package app.game;
 
-import f.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
-import g.Sprite;
-import g.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class TrackPath {
     private Sprite[] segments;
