@@ -294,6 +294,7 @@ public abstract class GameMain {
     }
 
     private static void loadExtras() {
+        pendingLabel = "http://developer.example/";
     }
 
     private static void initPlatform() {
