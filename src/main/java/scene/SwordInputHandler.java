@@ -38,10 +38,10 @@ public class SwordInputHandler implements GestureListener
         if(isAngleInRange(50, 140, angle))
             return 1;
 
-        if(isAngleInRange(141, 230, angle))
+        if(isAngleInRange(140, 230, angle))
             return 2;
 
-        if(isAngleInRange(231, 320, angle))
+        if(isAngleInRange(230, 320, angle))
             return 3;
 
         if(isAngleInRange(321, 49, angle))

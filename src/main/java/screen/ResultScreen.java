@@ -80,12 +80,14 @@ public class ResultScreen extends ScreenAdapter {
                 if(item != null && item.getName() != null) {
                     switch (item.getName()) {
                         case "home":
+                            ResultScreen.this.dispose();
                             ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.menuScreen);
                             break;
                         case "leader":
                             MainGame.adHandler.showInterstitial();
                             break;
                         case "retry":
+                            ResultScreen.this.dispose();
                             ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.gameScreen);
                             break;
                     }
@@ -137,5 +139,10 @@ public class ResultScreen extends ScreenAdapter {
             GameMain.audio.getMusic("bgm").pause();
         }
         Gdx.input.setInputProcessor(stage);
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
     }
 }
