@@ -1,10 +1,12 @@
 package screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.GL20;
 
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -62,12 +64,12 @@ public class GameScreen extends ScreenAdapter {
         // Set the clear  color
         Gdx.gl.glClearColor(0.2f, 1.0f, 0.3f, 1);
         // Clear color and depth buffers, plus the coverage buffer when coverage sampling is on
-        Gdx.gl.glClear(0x4100 |(Gdx.graphics.getBufferFormat().coverageSampling?32768:0));
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT |(Gdx.graphics.getBufferFormat().coverageSampling?GL20.GL_COVERAGE_BUFFER_BIT_NV:0));
 
         // Enable blending and activate the first texture unit
-        Gdx.gl.glEnable(3042);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
 
-        Gdx.gl.glActiveTexture(33984);
+        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
 
         stage.draw();
 
@@ -86,7 +88,7 @@ public class GameScreen extends ScreenAdapter {
             @Override
             public boolean keyDown(int keycode) {
                 // back or backspace key
-                if(keycode == 4 || keycode == 67){
+                if(keycode == Input.Keys.BACK || keycode == Input.Keys.BACKSPACE){
                     GameScreen.this.dispose();
                     GameScreen.this.reset();
                     ((Game) Gdx.app.getApplicationListener()).setScreen(MainGame.menuScreen);
