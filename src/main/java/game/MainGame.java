@@ -41,7 +41,7 @@ public class MainGame extends Game {
         // prefs must be set here, before ensureHighScore and getHighScore, which both use it.
         prefs = Gdx.app.getPreferences("fons");
         ensureHighScore();
-        GameMain.counter = getHighScore();
+        GameMain.bestScore = getHighScore();
         setScreen(new SplashScreen());
 
     }

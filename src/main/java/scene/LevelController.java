@@ -28,7 +28,7 @@ public class LevelController
     /**
      * Each carrier actor drives the spawn loop for one direction code; see startSpawning.
      */
-    private final Actor rootGroup, topGroup, rightGroup, bottomGroup;
+    private final Actor rightSpawner, topSpawner, leftSpawner, bottomSpawner;
     /**
      * Every spawned enemy is added here and removed only in reset, so struck enemies stay listed
      * until then.
@@ -38,21 +38,21 @@ public class LevelController
     public LevelController(GameScreen game) 
     {
         this.game = game;
-        rootGroup = new Actor();   
-        topGroup = new Actor();
-        rightGroup = new Actor();
-        bottomGroup = new Actor();
+        rightSpawner = new Actor();   
+        topSpawner = new Actor();
+        leftSpawner = new Actor();
+        bottomSpawner = new Actor();
 
-        game.stage.addActor(bottomGroup);
-        game.stage.addActor(rightGroup);
-        game.stage.addActor(topGroup);
-        game.stage.addActor(rootGroup);    
+        game.stage.addActor(bottomSpawner);
+        game.stage.addActor(leftSpawner);
+        game.stage.addActor(topSpawner);
+        game.stage.addActor(rightSpawner);    
         
         enemies = new ArrayList<Actor>();
         
     }
 
-    private void launchEnemy(final int xdir, final Image obj)
+    private void launchHero(final int xdir, final Image obj)
     {
         // Enemies arriving after the round is lost return here, so ResultScreen is scheduled only
         // once.
@@ -64,10 +64,10 @@ public class LevelController
         // Play hero kill sound, if sound on
         if (GameMain.soundEnabled) GameMain.audio.getSound("herokill").play();
         
-        rootGroup.clearActions();
-        topGroup.clearActions();
-        rightGroup.clearActions();
-        bottomGroup.clearActions();
+        rightSpawner.clearActions();
+        topSpawner.clearActions();
+        leftSpawner.clearActions();
+        bottomSpawner.clearActions();
         
         // Reaches every enemy spawned since the last reset, including ones already struck.
         for (int i = 0, n = enemies.size(); i < n; i++) enemies.get(i).addAction(Actions.fadeOut(2f));
@@ -150,7 +150,7 @@ public class LevelController
                         if (obj.getName().contains("l")) 
                         {
                             obj.clearActions();
-                            // Renamed at once so a later swipe and launchEnemy both treat it as
+                            // Renamed at once so a later swipe and launchHero both treat it as
                             // finished.
                             obj.setName("done");
                             deAction = Actions.delay(0f);
@@ -235,7 +235,7 @@ public class LevelController
      */
     public void startSpawning()
     {
-        rootGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(2f), new RunnableAction()
+        rightSpawner.addAction(Actions.forever(Actions.sequence(Actions.delay(2f), new RunnableAction()
         {
             @Override
             public void run(){
@@ -249,7 +249,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchEnemy(1, (Image)getActor());
+                        launchHero(1, (Image)getActor());
                     }
                 }));
                 game.stage.addActor(obj);          
@@ -257,7 +257,7 @@ public class LevelController
             }
         }, Actions.delay(6f))));
         
-        topGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(4f), new RunnableAction()
+        topSpawner.addAction(Actions.forever(Actions.sequence(Actions.delay(4f), new RunnableAction()
         {
             @Override
             public void run(){
@@ -268,7 +268,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchEnemy(2, (Image)getActor());
+                        launchHero(2, (Image)getActor());
                     }
                 }));
                 game.stage.addActor(obj);          
@@ -276,7 +276,7 @@ public class LevelController
             }
         }, Actions.delay(5f))));
         
-        rightGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(6f), new RunnableAction()
+        leftSpawner.addAction(Actions.forever(Actions.sequence(Actions.delay(6f), new RunnableAction()
         {
             @Override
             public void run(){
@@ -286,7 +286,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchEnemy(3, (Image)getActor());
+                        launchHero(3, (Image)getActor());
                     }
                 }));
                 game.stage.addActor(obj);          
@@ -294,7 +294,7 @@ public class LevelController
             }
         }, Actions.delay(8f))));
         
-        bottomGroup.addAction(Actions.forever(Actions.sequence(Actions.delay(0f), new RunnableAction()
+        bottomSpawner.addAction(Actions.forever(Actions.sequence(Actions.delay(0f), new RunnableAction()
         {
             @Override
             public void run(){
@@ -304,7 +304,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchEnemy(4, (Image)getActor());
+                        launchHero(4, (Image)getActor());
                     }
                 }));
                 game.stage.addActor(obj);          
@@ -324,10 +324,10 @@ public class LevelController
      */
     public void reset()
     {
-        rootGroup.clearActions();
-        topGroup.clearActions();
-        rightGroup.clearActions();
-        bottomGroup.clearActions();
+        rightSpawner.clearActions();
+        topSpawner.clearActions();
+        leftSpawner.clearActions();
+        bottomSpawner.clearActions();
         // Every listed enemy is visited before the list is cleared; clearing first would lose
         // them.
         for (int i = 0, n = enemies.size(); i < n; i++) enemies.get(i).remove();

@@ -31,7 +31,7 @@ public class SwordInputHandler implements GestureListener
     }
 
     /**
-     * Maps the last fling angle to the 1 to 4 codes that attackLetterEnemy and launchEnemy use.
+     * Maps the last fling angle to the 1 to 4 codes that attackLetterEnemy and launchHero use.
      */
     private int sectorFor()
     {

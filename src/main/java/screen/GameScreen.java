@@ -27,7 +27,7 @@ public class GameScreen extends ScreenAdapter {
      */
     public int count;
     public int score;
-    public float scrollOffset = 0;
+    public float progress = 0;
     public boolean gameOver;
     public Stage stage;
     public Image playerSprite;
@@ -110,21 +110,21 @@ public class GameScreen extends ScreenAdapter {
         }
     }
 
-    public void scroll(){
+    public void advanceProgress(){
         // This advances 2.5 per addScore. It passes 304 after 122 calls (122 * 2.5 = 305), which
         // is 366 points, then wraps to 0 and restarts the obstacles.
-        scrollOffset = scrollOffset + 2.5f;
-        if(scrollOffset > 304){
-            scrollOffset = 0;
+        progress = progress + 2.5f;
+        if(progress > 304){
+            progress = 0;
             obstacles.reset();
             obstacles.startSpawning();
         }
-        GameMain.setProgress(scrollOffset);
+        GameMain.setProgress(progress);
     }
 
     /**
-     * Puts score, count, scroll, energy, the shared labels, progress and the player sprite back to
-     * their start values. ResultScreen calls it only after reading score.
+     * Puts score, count, progress, energy, the shared labels, the progress bar and the player sprite
+     * back to their start values. ResultScreen calls it only after reading score.
      */
     public void reset(){
         GameMain.energy = 100;
@@ -134,7 +134,7 @@ public class GameScreen extends ScreenAdapter {
         score = 0;
         count = 0;
         obstacles.reset();
-        scrollOffset = 0;
+        progress = 0;
         playerSprite.clearActions();
         playerSprite.setRotation(0);
         playerSprite.setPosition(195,370);
@@ -148,11 +148,12 @@ public class GameScreen extends ScreenAdapter {
     }
 
     /**
-     * Every call adds 3 and scrolls, so within this code score is always a multiple of 3.
+     * Every call adds 3 and advances the progress, so within this code score is always a multiple
+     * of 3.
      */
     public void addScore() {
         score = score + 3;
         GameMain.rightLabel.setText("" + score);
-        scroll();
+        advanceProgress();
     }
 }

@@ -112,7 +112,7 @@ public class MenuScreen extends ScreenAdapter {
                             }
                             break;
                         case "more":
-                            Gdx.net.openURI(GameMain.pendingLabel);
+                            Gdx.net.openURI(GameMain.moreUrl);
                             break;
                         case "rate":
                             System.out.println("video Ad played");

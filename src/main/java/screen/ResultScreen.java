@@ -100,9 +100,9 @@ public class ResultScreen extends ScreenAdapter {
         // Best is the larger of the stored high score and this run's score. It is written back
         // every time this screen is built, even when unchanged.
         int highScore = MainGame.getHighScore();
-        GameMain.counter = highScore;
-        if(gameScreen.score > GameMain.counter) GameMain.counter = gameScreen.score;
-        MainGame.setHighScore(GameMain.counter);
+        GameMain.bestScore = highScore;
+        if(gameScreen.score > GameMain.bestScore) GameMain.bestScore = gameScreen.score;
+        MainGame.setHighScore(GameMain.bestScore);
 
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
@@ -112,8 +112,8 @@ public class ResultScreen extends ScreenAdapter {
         // 200.
         scoreLabel.setPosition(230 - ((""+gameScreen.score).length() - 1) * 15, 419);
         stage.addActor(scoreLabel);
-        bestLabel = new Label(""+GameMain.counter,labelStyle);
-        bestLabel.setPosition(230 - ((""+GameMain.counter).length() - 1) * 15, 290);
+        bestLabel = new Label(""+GameMain.bestScore,labelStyle);
+        bestLabel.setPosition(230 - ((""+GameMain.bestScore).length() - 1) * 15, 290);
         stage.addActor(bestLabel);
 
         // This must stay after both labels have read gameScreen.score, or they would show 0.

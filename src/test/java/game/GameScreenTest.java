@@ -142,7 +142,7 @@ class GameScreenTest {
     @Test
     void progressWrapsToZeroPast304() throws Exception {
         run(() -> {
-            game.scrollOffset = 302.5f;
+            game.progress = 302.5f;
             strike();
             assertEquals(0, GameMain.progressKnob.getWidth());
         });

@@ -52,10 +52,10 @@ public abstract class GameMain {
     public static boolean soundEnabled = true;
 
     public static ResourceCache audio;
-    public static String pendingLabel;
+    public static String moreUrl;
     public static String pendingTitle;
     public static Random random;
-    public static int counter;
+    public static int bestScore;
     public static int energy;
 
     public static Texture mainBackground;
@@ -294,7 +294,7 @@ public abstract class GameMain {
     }
 
     private static void loadExtras() {
-        pendingLabel = "http://developer.example/";
+        moreUrl = "http://developer.example/";
     }
 
     private static void initPlatform() {
