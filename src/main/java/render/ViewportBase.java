@@ -43,13 +43,13 @@ public abstract class ViewportBase
     public abstract void update (int screenWidth, int screenHeight, boolean centerCamera);
     
     /**
-     * Only computes the scissor rectangle into screenTransform; nothing is drawn and nothing is
+     * Only computes the scissor rectangle into scissor; nothing is drawn and nothing is
      * pushed on the scissor stack.
      */
-    public void drawWith (Matrix4 normTransform, Rectangle worldTransform, Rectangle screenTransform)
+    public void calculateScissors (Matrix4 batchTransform, Rectangle area, Rectangle scissor)
     {
         // Compute the scissor rectangle for this viewport's screen bounds.
-        ScissorStack.calculateScissors(camera, screenX, screenY, screenWidth, screenHeight, normTransform, worldTransform, screenTransform);
+        ScissorStack.calculateScissors(camera, screenX, screenY, screenWidth, screenHeight, batchTransform, area, scissor);
         
     }
     

@@ -88,12 +88,12 @@ public class SwordInputHandler implements GestureListener
     
 
     @Override
-    public boolean longPress(float first, float second) {
+    public boolean longPress(float x, float y) {
         return false;
     }
 
     @Override
-    public boolean zoom(float first, float second) {
+    public boolean zoom(float initialDistance, float distance) {
         return false;
     }
 
@@ -103,8 +103,8 @@ public class SwordInputHandler implements GestureListener
     }
 
     @Override
-    public boolean pinch(Vector2 initialFirstPinter, Vector2 initialSecondPinter, 
-            Vector2 firstPinter, Vector2 secondPinter) {
+    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, 
+            Vector2 pointer1, Vector2 pointer2) {
         return false;
     }
 

@@ -47,13 +47,13 @@ class AnimationTest {
             for (int frame = 1; frame <= 2; frame++) {
                 GameMain.update(1f / 6f);
                 assertEquals(frame, strike.getIndex());
-                assertSame(strike.getCurrentSegment(), GameMain.heroImage.getSprite());
+                assertSame(strike.getCurrentFrame(), GameMain.heroImage.getSprite());
             }
             GameMain.update(1f / 6f);
             assertEquals(100, GameMain.heroState);
             GameMain.update(1f / 6f);
             assertEquals(0, strike.getIndex());
-            assertSame(GameMain.heroAnims.get(1).getCurrentSegment(), GameMain.heroImage.getSprite());
+            assertSame(GameMain.heroAnims.get(1).getCurrentFrame(), GameMain.heroImage.getSprite());
         });
     }
 }

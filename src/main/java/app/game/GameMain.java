@@ -238,7 +238,7 @@ public abstract class GameMain {
 
         // coin
         coinAnim = new TrackPath(TextureRegion.split(loadTexture("play/coin.png", false), 30, 30)[0], 0.1f);
-        coinImage = new SpriteDrawable(coinAnim.getCurrentSegment());
+        coinImage = new SpriteDrawable(coinAnim.getCurrentFrame());
 
         // hero
         heroAnims = new HashMap<Integer, TrackPath>();
@@ -247,7 +247,7 @@ public abstract class GameMain {
             // map.
             heroAnims.put(i+1, new TrackPath(TextureRegion.split(loadTexture("char/hero"+(i+1)+".png", false), 150, 150)[0], 1f/6f));
         }
-        heroImage = new SpriteDrawable(heroAnims.get(1).getCurrentSegment());
+        heroImage = new SpriteDrawable(heroAnims.get(1).getCurrentFrame());
 
         // zombies
         zombieAnims = new HashMap<Integer, TrackPath>();
@@ -255,12 +255,12 @@ public abstract class GameMain {
         for (byte i=0; i<4; ++i) {
             zombieAnims.put(i + 1, new TrackPath(TextureRegion.split(loadTexture("char/zombi"+(i+1)+".png", false), 150, 150)[0], 1f/6f));
             // Each zombie drawable starts on frame 0 and is re-pointed every update.
-            zombieImages.put(i+1, new SpriteDrawable(zombieAnims.get(i+1).getCurrentSegment()));
+            zombieImages.put(i+1, new SpriteDrawable(zombieAnims.get(i+1).getCurrentFrame()));
         }
 
         // blood
         bloodAnim = new TrackPath(TextureRegion.split(loadTexture("play/blood.png", false), 150, 150)[0], 0.25f);
-        bloodImage = new SpriteDrawable(bloodAnim.getCurrentSegment());
+        bloodImage = new SpriteDrawable(bloodAnim.getCurrentFrame());
     }
 
     private static void loadLabels() {
@@ -312,12 +312,12 @@ public abstract class GameMain {
         // Coin, blood and zombie animations advance and loop on every call, whatever the hero is
         // doing.
         coinAnim.move(deltaTime);
-        coinImage.setSprite(coinAnim.getCurrentSegment());
+        coinImage.setSprite(coinAnim.getCurrentFrame());
         bloodAnim.move(deltaTime);
-        bloodImage.setSprite(bloodAnim.getCurrentSegment());
+        bloodImage.setSprite(bloodAnim.getCurrentFrame());
         for (byte i=0; i<4; ++i) {
             zombieAnims.get(i+1).move(deltaTime);
-            zombieImages.get(i+1).setSprite(zombieAnims.get(i+1).getCurrentSegment());
+            zombieImages.get(i+1).setSprite(zombieAnims.get(i+1).getCurrentFrame());
         }
 
         if (heroState != 100) {
@@ -328,17 +328,17 @@ public abstract class GameMain {
             }
             else {
                 heroAnims.get(heroState).move(deltaTime);
-                heroImage.setSprite(heroAnims.get(heroState).getCurrentSegment());
+                heroImage.setSprite(heroAnims.get(heroState).getCurrentFrame());
             }
         }
         else {
             // Idle resets every hero animation to frame 0 so the next action starts from its first
-            // frame. The leftover offset is kept, so that first frame can be shorter.
+            // frame. The leftover time is kept, so that first frame can be shorter.
             for (byte i=0; i<4; ++i) {
                 heroAnims.get(i + 1).setIndex(0);
             }
             // The idle pose is frame 0 of animation 1.
-            heroImage.setSprite(heroAnims.get(1).getCurrentSegment());
+            heroImage.setSprite(heroAnims.get(1).getCurrentFrame());
         }
     }
 

@@ -6,61 +6,61 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class TrackPath {
-    private Sprite[] segments;
+    private Sprite[] frames;
 
-    private float offset;
+    private float frameTime;
     private int index;
-    private float segmentLength;
-    private int cycleCount;
+    private float frameDuration;
+    private int stepCount;
 
     public TrackPath() {}
 
-    public TrackPath(TextureRegion[] regions, float segmentLength) {
-        setup(regions, segmentLength);
+    public TrackPath(TextureRegion[] regions, float frameDuration) {
+        setup(regions, frameDuration);
     }
 
     /**
      * Moves one frame forward and keeps the leftover time. After the last frame the index wraps to
-     * 0. cycleCount grows on every step.
+     * 0. stepCount grows on every step.
      */
     private void advance() {
-        offset -= segmentLength;
+        frameTime -= frameDuration;
         ++index;
-        if (index == segments.length)
+        if (index == frames.length)
             index = 0;
-        ++cycleCount;
+        ++stepCount;
     }
 
     public int getIndex() { return index; }
-    public Sprite getCurrentSegment() { return segments[index]; }
+    public Sprite getCurrentFrame() { return frames[index]; }
 
     public void setIndex(int value) { index = value; }
 
-    public void setup(TextureRegion[] regions, float segmentLength) {
-        segments = new Sprite[regions.length];
+    public void setup(TextureRegion[] regions, float frameDuration) {
+        frames = new Sprite[regions.length];
         for (int i=0; i<regions.length; ++i) {
-            segments[i] = new Sprite(regions[i]);
-            segments[i].getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            frames[i] = new Sprite(regions[i]);
+            frames[i].getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
 
-        this.segmentLength = segmentLength;
+        this.frameDuration = frameDuration;
 
-        offset = 0;
+        frameTime = 0;
         index = 0;
-        cycleCount = 0;
+        stepCount = 0;
     }
 
     public void move(float dt) {
-        // A zero or negative length would make the loop below never end, so the frame stays where
+        // A zero or negative duration would make the loop below never end, so the frame stays where
         // it is.
-        if (segmentLength <= 0.0f)
+        if (frameDuration <= 0.0f)
             return;
 
-        offset += dt;
+        frameTime += dt;
 
-        // A large dt can step several frames. With length 0.1, offset 0.05 and dt 0.27, offset
-        // becomes 0.32, three steps run and about 0.02 is left.
-        while (offset >= segmentLength)
+        // A large dt can step several frames. With duration 0.1, frameTime 0.05 and dt 0.27,
+        // frameTime becomes 0.32, three steps run and about 0.02 is left.
+        while (frameTime >= frameDuration)
             advance();
     }
 }
