@@ -5,10 +5,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
 
@@ -52,7 +50,7 @@ public class LevelController
         
     }
 
-    private void launchHero(final int xdir, final Image obj)
+    private void launchHero(final int xdir, final Actor obj)
     {
         // Enemies arriving after the round is lost return here, so ResultScreen is scheduled only
         // once.
@@ -103,7 +101,7 @@ public class LevelController
      * Scores the hit, adds an 80x80 blood image to the stage and counts the kill toward
      * incrementCount.
      */
-    private void explodeEnemy(Image obj)
+    private void explodeEnemy(Actor obj)
     {
         // Play enemy kill sound, if sound on
         if (GameMain.soundEnabled) GameMain.audio.getSound("enemykill").play();
@@ -111,7 +109,7 @@ public class LevelController
         game.addScore();
         // Blood splash over the enemy
         Actor blood = GameMain.createImage(GameMain.bloodImage, obj.getX(), obj.getY(), 80, 80);
-        blood.addAction(Actions.sequence(Actions.sequence(Actions.delay(0.2f)), Actions.removeActor()));
+        blood.addAction(Actions.sequence(Actions.delay(0.2f), Actions.removeActor()));
         game.stage.addActor(blood);
         // Pre-increment: kills one, two and three give counts 1, 2 and 3; the third resets to 0
         // and calls incrementCount.
@@ -129,9 +127,7 @@ public class LevelController
     public void attackLetterEnemy(int xdir)
     {
         int i;
-        DelayAction deAction;
-        MoveToAction moAction;
-        Image obj;
+        Actor obj;
   
         switch (xdir)
         {
@@ -141,7 +137,7 @@ public class LevelController
                     // Probe points: case 1 uses x 235 to 249 at y 400; case 2 uses y 430 to 444 at
                     // x 235; case 3 uses x 235 down to 221; case 4 uses y 410 down to 396 at x
                     // 220.
-                    obj = (Image)game.stage.hit(235 + i, 400f, true);  
+                    obj = game.stage.hit(235 + i, 400f, true);  
                     // Unnamed actors are skipped before the letter test.
                     if (obj != null && obj.getName() != null) 
                     {
@@ -153,9 +149,7 @@ public class LevelController
                             // Renamed at once so a later swipe and launchHero both treat it as
                             // finished.
                             obj.setName("done");
-                            deAction = Actions.delay(0f);
-                            moAction = Actions.moveTo(480f, 300f, 1.5f);
-                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                            obj.addAction(Actions.sequence(Actions.delay(0f), Actions.parallel(Actions.moveTo(480f, 300f, 1.5f), Actions.rotateBy(360f, 1.7f)), 
                                 Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
@@ -166,16 +160,14 @@ public class LevelController
             case 2:
                 for (i = 0; i < 15; i++) 
                 {
-                    obj = (Image)game.stage.hit(235f, 430 + i, true);  
+                    obj = game.stage.hit(235f, 430 + i, true);  
                     if (obj != null && obj.getName() != null) 
                     {
                         if (obj.getName().contains("f")) 
                         {
                             obj.clearActions();
                             obj.setName("done");
-                            deAction = Actions.delay(0f);
-                            moAction = Actions.moveTo(320f, 800f, 1.5f);
-                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                            obj.addAction(Actions.sequence(Actions.delay(0f), Actions.parallel(Actions.moveTo(320f, 800f, 1.5f), Actions.rotateBy(360f, 1.7f)), 
                                 Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
@@ -187,16 +179,14 @@ public class LevelController
             case 3:
                 for (i = 0; i < 15; i++) 
                 {
-                    obj = (Image)game.stage.hit(235 - i, 400f, true);  
+                    obj = game.stage.hit(235 - i, 400f, true);  
                     if (obj != null && obj.getName() != null) 
                     {
                         if (obj.getName().contains("r")) 
                         {
                             obj.clearActions();
                             obj.setName("done");
-                            deAction = Actions.delay(0f);
-                            moAction = Actions.moveTo(-300f, 300f, 1.5f);
-                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                            obj.addAction(Actions.sequence(Actions.delay(0f), Actions.parallel(Actions.moveTo(-300f, 300f, 1.5f), Actions.rotateBy(360f, 1.7f)), 
                                 Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
@@ -208,16 +198,14 @@ public class LevelController
             case 4:
                 for (i = 0; i < 15; i++) 
                 {
-                    obj = (Image)game.stage.hit(220f, 410 - i, true);                       
+                    obj = game.stage.hit(220f, 410 - i, true);                       
                     if (obj != null && obj.getName() != null) 
                     {
                         if (obj.getName().contains("b")) 
                         {
                             obj.clearActions();
                             obj.setName("done");
-                            deAction = Actions.delay(0f);
-                            moAction = Actions.moveTo(300f, -300f, 1.5f);
-                            obj.addAction(Actions.sequence(deAction, Actions.parallel(moAction, Actions.rotateBy(360f, 1.7f)), 
+                            obj.addAction(Actions.sequence(Actions.delay(0f), Actions.parallel(Actions.moveTo(300f, -300f, 1.5f), Actions.rotateBy(360f, 1.7f)), 
                                 Actions.removeActor()));
                             explodeEnemy(obj);
                             return;
@@ -249,7 +237,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchHero(1, (Image)getActor());
+                        launchHero(1, getActor());
                     }
                 }));
                 game.stage.addActor(obj);          
@@ -268,7 +256,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchHero(2, (Image)getActor());
+                        launchHero(2, getActor());
                     }
                 }));
                 game.stage.addActor(obj);          
@@ -286,7 +274,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchHero(3, (Image)getActor());
+                        launchHero(3, getActor());
                     }
                 }));
                 game.stage.addActor(obj);          
@@ -304,7 +292,7 @@ public class LevelController
                 {
                     @Override
                     public void run(){
-                        launchHero(4, (Image)getActor());
+                        launchHero(4, getActor());
                     }
                 }));
                 game.stage.addActor(obj);          

@@ -99,8 +99,7 @@ public class ResultScreen extends ScreenAdapter {
 
         // Best is the larger of the stored high score and this run's score. It is written back
         // every time this screen is built, even when unchanged.
-        int highScore = MainGame.getHighScore();
-        GameMain.bestScore = highScore;
+        GameMain.bestScore = MainGame.getHighScore();
         if(gameScreen.score > GameMain.bestScore) GameMain.bestScore = gameScreen.score;
         MainGame.setHighScore(GameMain.bestScore);
 
