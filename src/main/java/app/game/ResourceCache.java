@@ -29,7 +29,7 @@ public class ResourceCache {
     }
 
     public void loadSound(String path, String name) {
-        Sound m = Gdx.audio.newSound(Gdx.files.internal(path));
-        sounds.put(name, m);
+        Sound s = Gdx.audio.newSound(Gdx.files.internal(path));
+        sounds.put(name, s);
     }
 }
